@@ -130,15 +130,15 @@ public class PelroVikActivity extends Activity {
         }
         
         // Delete leftover data files
-        File dataFile = new File("/data/data/jp.pelrovik/data.txt");
+        File dataFile = new File(getApplicationInfo().dataDir, "data.txt");
 		if (dataFile.exists()) {
 			dataFile.delete();
 		}
-		File data2File = new File("/data/data/jp.pelrovik/data2.txt");
+		File data2File = new File(getApplicationInfo().dataDir, "data2.txt");
 		if (data2File.exists()) {
 			data2File.delete();
 		}
-		File fahrenheitFile = new File("/data/data/jp.pelrovik/fahrenheit.txt");
+		File fahrenheitFile = new File(getApplicationInfo().dataDir, "fahrenheit.txt");
 		if (fahrenheitFile.exists()) {
 			fahrenheitFile.delete();
 		}
