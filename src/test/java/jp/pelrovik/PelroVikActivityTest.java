@@ -135,8 +135,8 @@ public class PelroVikActivityTest {
             }
         }
         PelroVikActivity again = Robolectric.buildActivity(PelroVikActivity.class).setup().get();
-        assertEquals(R.drawable.battery_red_100, shadowOf(((ImageButton) again.findViewById(R.id.imageButtonNormalRed)).getBackground()).getCreatedFromResId());
-        assertEquals(R.drawable.battery_aqua_100, shadowOf(((ImageButton) again.findViewById(R.id.imageButtonChargeAqua)).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.battery_red_100, background((ImageButton) again.findViewById(R.id.imageButtonNormalRed)));
+        assertEquals(R.drawable.battery_aqua_100, background((ImageButton) again.findViewById(R.id.imageButtonChargeAqua)));
     }
 
     @Test
