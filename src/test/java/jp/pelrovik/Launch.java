@@ -11,9 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The start: Robolectric stands in for the phone. This does the device's part (the sticky
- * battery broadcast, whose extras come from the system properties battery.*), launches the
- * main screen as Android does and prints what it shows.
+ * The start, with Robolectric as the phone: sends the sticky battery change (extras from the
+ * system properties battery.*), launches the main screen and prints its text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {

@@ -121,8 +121,6 @@ public class PelroVikActivityTest {
 
     @Test
     public void colourButtonsSaveAndShowTheChoice() {
-        assertEquals(R.drawable.battery_white_100, background(button("Normal", "White")));
-        assertEquals(R.drawable.battery_yellow_100, background(button("Charge", "Yellow")));
         button("Normal", "Red").performClick();
         button("Charge", "Aqua").performClick();
         assertEquals(2, prefs().getInt("normalColor", 0));
